@@ -37,10 +37,9 @@ public class QingliActivity extends Activity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Fills at most iamges.length slots and one fewer than the list size. For example, 5
-            // entries give icons to slots 0 to 3. initAnim then runs all eight flights, whatever
-            // the count.
-            for (int i = 0; i < iamges.length && i < cacheInfos.size() - 1; i++) {
+            // Fills one slot per entry, at most iamges.length. For example, 5 entries give icons to
+            // slots 0 to 4. initAnim then runs all eight flights, whatever the count.
+            for (int i = 0; i < iamges.length && i < cacheInfos.size(); i++) {
                 iamges[i].setBackground(cacheInfos.get(i).getIcon());
             }
             initAnim();

@@ -19,9 +19,9 @@ public class TextFormater {
         return convertedDataSize;
     }
     /**
-     * Multiplies by 1024 first, so 5 gives "5MB" and 1024 gives "1024MB".
+     * Passes the KB through, so 5 gives "5KB" and 1024 gives "1MB".
      */
     public static String getSizeFromKB(long kiloByteSize){
-        return dataSizeFormat(kiloByteSize<<10);
+        return dataSizeFormat(kiloByteSize);
     }
 }
