@@ -75,8 +75,8 @@ public class QingliActivity extends Activity {
         image6.setVisibility(View.INVISIBLE);
         image7.setVisibility(View.INVISIBLE);
         image8.setVisibility(View.INVISIBLE);
-        // One full linear turn every 500 ms, repeating forever. The linear interpolator avoids a
-        // pause at each turn.
+        // One full linear turn every 500 ms, repeating until onDestroy. The linear interpolator
+        // avoids a pause at each turn.
         anim_zhuanquan = ObjectAnimator.ofFloat(zhuanquan, "rotation", 0f, 360f);
         anim_zhuanquan.setRepeatCount(ObjectAnimator.INFINITE);
         anim_zhuanquan.setDuration(500);// 设置动画时间
@@ -150,9 +150,10 @@ public class QingliActivity extends Activity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Each end chains the next flight. After index 7 it passes "isdone" = "Perfect"
-                // and finishes both DianChiActivity.instancel and this activity, so instancel must
-                // be set by then.
+                // Each end chains the next flight until this activity is destroyed. After index 7 it
+                // passes "isdone" = "Perfect" and finishes both DianChiActivity.instancel and this
+                // activity, so instancel must be set by then.
+                if (isDestroyed()) return;
                 index++;
                 if (index >= 8) {
                     Intent intent = new Intent(QingliActivity.this, DianChiActivity.class);
@@ -190,5 +191,11 @@ public class QingliActivity extends Activity {
         super.onPause();
         Adjust.onPause(getApplication());
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        anim_zhuanquan.cancel();
     }
 }

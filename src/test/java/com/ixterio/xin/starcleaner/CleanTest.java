@@ -1,6 +1,7 @@
 package com.ixterio.xin.starcleaner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,6 +90,17 @@ public class CleanTest {
         assertTrue(qingli.isFinishing());
         DianChiActivity again = Robolectric.buildActivity(DianChiActivity.class, done).setup().get();
         assertEquals("Perfect", ((TextView) again.findViewById(R.id.status)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheCleanStopsTheRingAndTheFlights() throws Exception {
+        Frames.pause();
+        ActivityController<QingliActivity> qingli = Robolectric.buildActivity(QingliActivity.class).setup();
+        runProviderMessage(qingli.get().handler);
+        qingli.pause().stop().destroy();
+        assertFalse(qingli.get().anim_zhuanquan.isRunning());
+        Frames.run(9000);
+        assertNull(shadowOf(qingli.get()).getNextStartedActivity());
     }
 
     @Test
