@@ -53,15 +53,15 @@ public class QingliActivity extends Activity {
         setContentView(R.layout.qingli_activity);
         cacheInfos = new Vector<>();
         cacheInfoProvider = new CacheInfoProviderQingLi(handler, this, cacheInfos);
-        zhuanquan = (ImageView) findViewById(R.id.zhuanquan);
-        image1 = (ImageView) findViewById(R.id.ImageView01);
-        image2 = (ImageView) findViewById(R.id.ImageView02);
-        image3 = (ImageView) findViewById(R.id.ImageView03);
-        image4 = (ImageView) findViewById(R.id.ImageView04);
-        image5 = (ImageView) findViewById(R.id.ImageView05);
-        image6 = (ImageView) findViewById(R.id.ImageView06);
-        image7 = (ImageView) findViewById(R.id.ImageView07);
-        image8 = (ImageView) findViewById(R.id.ImageView08);
+        zhuanquan = findViewById(R.id.zhuanquan);
+        image1 = findViewById(R.id.ImageView01);
+        image2 = findViewById(R.id.ImageView02);
+        image3 = findViewById(R.id.ImageView03);
+        image4 = findViewById(R.id.ImageView04);
+        image5 = findViewById(R.id.ImageView05);
+        image6 = findViewById(R.id.ImageView06);
+        image7 = findViewById(R.id.ImageView07);
+        image8 = findViewById(R.id.ImageView08);
         // The order differs from the view numbering on purpose. initAnim animates iamges[index]
         // and shows a named view in the same branch, and both must be the same view (index 2 is
         // image4, index 4 is image8). Change them together.

@@ -53,10 +53,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         private TextView s_size;
         public MyViewHolder(View itemView) {
             super(itemView);
-            s_name = (TextView) itemView.findViewById(R.id.s_name);
-            s_iamge = (ImageView) itemView.findViewById(R.id.s_iamge);
-            s_des = (TextView) itemView.findViewById(R.id.s_des);
-            s_size = (TextView) itemView.findViewById(R.id.s_zize);
+            s_name = itemView.findViewById(R.id.s_name);
+            s_iamge = itemView.findViewById(R.id.s_iamge);
+            s_des = itemView.findViewById(R.id.s_des);
+            s_size = itemView.findViewById(R.id.s_zize);
         }
         @Override
         public void onClick(View v) {

@@ -32,12 +32,12 @@ public class SnowActivity extends Activity implements SnowflakeView.OnSnowListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.snow);
-        bg = (ImageView) findViewById(R.id.bg);
-        snowflakeView = (SnowflakeView) findViewById(R.id.snow);
+        bg = findViewById(R.id.bg);
+        snowflakeView = findViewById(R.id.snow);
         snowflakeView.setOnSnowListener(this);
 
 
-        magnifier = (ImageView) findViewById(R.id.magnifier);
+        magnifier = findViewById(R.id.magnifier);
         m_para = magnifier.getLayoutParams();
         int m_dw = m_para.width;
         int m_dh = m_para.height;
