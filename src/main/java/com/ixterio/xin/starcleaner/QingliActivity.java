@@ -126,23 +126,23 @@ public class QingliActivity extends Activity {
             y = ScreenUtils.getScreenHeight(this);
             image7.setVisibility(View.VISIBLE);
         } else return;
-        AnimatorSet animatorSet1 = new AnimatorSet();
+        AnimatorSet animatorSet = new AnimatorSet();
         // The target is the screen centre minus half the ring's layout size, in integer pixels. A
         // 1080x1920 screen with a 200 px ring gives X 440 and Y 860.
-        ObjectAnimator Textsize_translateY = ObjectAnimator.ofFloat(
+        ObjectAnimator translateY = ObjectAnimator.ofFloat(
                 iamges[index], "Y", y, ScreenUtils.getScreenHeight(QingliActivity.this) / 2 - param_zhuanquan.height / 2);
-        ObjectAnimator Textsize_translateX = ObjectAnimator.ofFloat(
+        ObjectAnimator translateX = ObjectAnimator.ofFloat(
                 iamges[index], "X", x, ScreenUtils.getScreenWidth(QingliActivity.this) / 2 - param_zhuanquan.width / 2);
         // The icon shrinks from 1.5x to nothing, so it vanishes as it reaches the ring.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(iamges[index], "scaleX", 1.5f, 0f);
         ObjectAnimator scaley = ObjectAnimator.ofFloat(iamges[index], "scaleY", 1.5f, 0f);
-        animatorSet1.play(Textsize_translateX).with(Textsize_translateY).with(scaleX).with(scaley);//四个动画同时开始
-        animatorSet1.setDuration(1000);// 设置动画时间
-        animatorSet1.setInterpolator(new LinearInterpolator());
-        animatorSet1.start();
+        animatorSet.play(translateX).with(translateY).with(scaleX).with(scaley);//四个动画同时开始
+        animatorSet.setDuration(1000);// 设置动画时间
+        animatorSet.setInterpolator(new LinearInterpolator());
+        animatorSet.start();
         // The listener is added after start() but still receives the end, which comes 1000 ms
         // later.
-        animatorSet1.addListener(new Animator.AnimatorListener() {
+        animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
