@@ -155,7 +155,7 @@ public class QingliActivity extends Activity {
                 // activity, so instancel must be set by then.
                 if (isDestroyed()) return;
                 index++;
-                if (index >= 8) {
+                if (index >= iamges.length) {
                     Intent intent = new Intent(QingliActivity.this, DianChiActivity.class);
                     intent.putExtra("isdone", "Perfect");
                     startActivity(intent);
